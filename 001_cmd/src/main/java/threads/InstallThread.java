@@ -24,8 +24,8 @@ public class InstallThread implements Runnable{
 	@Override
 	public void run(){
 		if(!inDir.exists()){
-			// mkdir creates only the last level; a missing parent makes the copy fail.
-			inDir.mkdir();
+			// mkdirs creates missing parent folders too.
+			inDir.mkdirs();
 		}
 		try {
 			//Copy QuickLaunch.jar to install Path

@@ -77,9 +77,8 @@ public class ModLoader {
 			} catch (SecurityException e) {
 				e.printStackTrace();
 			} catch (ClassNotFoundException e) {
-				// An unknown class stops loading, so later lines in mods.txt are skipped.
+				// An unknown class is reported and loading goes on with the next line.
 				System.out.println("'" + nextMod + "'" + " is not installed");
-				break;
 			}
 			// Move on to the next listed mod, also after a failed one
 			try {

@@ -8,7 +8,7 @@ public class SettingText {
 	
 		/**
 		 * Loops until the line is exactly q, case ignored. Any other line flips at most one flag,
-		 * checked in the order 1, 2, 3, so "12" flips only the first. Changes are not saved here.
+		 * checked in the order 1, 2, 3, so "12" flips only the first. Changes are saved on q.
 		 */
 		public void show(){
 			String currentLine = "";
@@ -38,5 +38,6 @@ public class SettingText {
 						SettingManager.checkUptdateOnBoot = true;
 			}
 			while(!currentLine.equalsIgnoreCase("q"));
+			SettingManager.saveSettings();
 		}
 }
