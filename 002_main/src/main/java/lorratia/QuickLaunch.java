@@ -165,8 +165,8 @@ public class QuickLaunch extends BasicMod{
 	}
 
 	/**
-	 * The file holds alternating lines: shortcut, then path. An odd final line gives a shortcut
-	 * with a null path. The list is cleared first, so loading twice gives no duplicates.
+	 * The file holds alternating lines: shortcut, then path. An odd final line, a shortcut with
+	 * no path, is skipped. The list is cleared first, so loading twice gives no duplicates.
 	 */
 	private void loadFile() throws IOException {
 
@@ -188,6 +188,8 @@ public class QuickLaunch extends BasicMod{
 			System.out.println(tmpSh);
 
 			tmpPa = br.readLine();
+			if (tmpPa == null)
+				break;
 			System.out.println(tmpPa);
 			shortcuts.add(new Shortcut(tmpSh, tmpPa));
 			System.out.println("shortcut added");
@@ -196,6 +198,7 @@ public class QuickLaunch extends BasicMod{
 		System.out.println("all shortcuts loaded");
 
 		// make sure the reader reads the file from the beginning
+		br.close();
 		br = new BufferedReader(new FileReader(textfile));
 	}
 
@@ -258,15 +261,17 @@ public class QuickLaunch extends BasicMod{
 		System.out.println("start writing data...");
 		
 		//writing all shortcuts to file.txt
-		for (int i = 0; i <= shortcuts.size()-1; i++) {	
+		try {
+			for (int i = 0; i <= shortcuts.size()-1; i++) {	
 
-			bw.write(shortcuts.get(i).getShortcut());
-			bw.newLine();
-			bw.write(shortcuts.get(i).getPath());
-			bw.newLine();
+				bw.write(shortcuts.get(i).getShortcut());
+				bw.newLine();
+				bw.write(shortcuts.get(i).getPath());
+				bw.newLine();
+			}
+		} finally {
+			bw.close();
 		}
-		
-		bw.close();
 		
 		if (SettingManager.useGUIelements) {
 

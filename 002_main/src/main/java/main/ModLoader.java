@@ -87,6 +87,11 @@ public class ModLoader {
 				e.printStackTrace();
 			}
 		}	
+		try {
+			bfr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 	}
 

@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URISyntaxException;
 
 import main.Start;
 
@@ -25,7 +26,7 @@ public class SettingManager {
 	 */
 	public SettingManager(){
 		try {
-			String path = Start.class.getProtectionDomain().getCodeSource().getLocation().getPath();
+			String path = Start.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath();
 			jarDirectory = (new File(path)).getParentFile().getPath();
 			
 			File settingFile = new File(jarDirectory + File.separator + "settings.txt");
@@ -38,7 +39,10 @@ public class SettingManager {
 		} catch (FileNotFoundException e1) {
 			System.out.println("Settings not found. Restart to recreate");
 		} catch (IOException e) {
-			System.out.println("Reading permission denied");		}
+			System.out.println("Reading permission denied");
+		} catch (URISyntaxException e) {
+			System.out.println("Settings not found. Restart to recreate");
+		}
 	}
 	
 	/**
@@ -47,9 +51,8 @@ public class SettingManager {
 	 * from the current values, including any already read.
 	 */
 	public static void loadSettings(){
-		try {			
-			File settingFile= new File(jarDirectory + File.separator + "settings.txt");
-			BufferedReader bfr = new BufferedReader(new FileReader(settingFile));
+		File settingFile= new File(jarDirectory + File.separator + "settings.txt");
+		try (BufferedReader bfr = new BufferedReader(new FileReader(settingFile))) {
 			String currentLine = bfr.readLine();
 			
 			if(currentLine.contains("true"))

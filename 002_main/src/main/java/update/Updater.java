@@ -38,11 +38,11 @@ public class Updater {
 						try {
 							cleanDirectory();
 							URL url = new URL(downloadLink);
-							ReadableByteChannel channel = Channels.newChannel(url.openStream());
-							FileOutputStream outputStream = new FileOutputStream(
-									SettingManager.jarDirectory + File.separator + "Squirrel.jar");
-							outputStream.getChannel().transferFrom(channel, 0, Integer.MAX_VALUE);
-							outputStream.close();
+							try (ReadableByteChannel channel = Channels.newChannel(url.openStream());
+									FileOutputStream outputStream = new FileOutputStream(
+											SettingManager.jarDirectory + File.separator + "Squirrel.jar")) {
+								outputStream.getChannel().transferFrom(channel, 0, Integer.MAX_VALUE);
+							}
 							System.out.println("Done");
 							// start the downloaded jar in a new process
 							try {
@@ -52,12 +52,12 @@ public class Updater {
 								pb.redirectErrorStream(true);
 								pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
 								pb.start();
+
+								System.out.println("started newer version");
+								System.exit(0);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-
-							System.out.println("started newer version");
-							System.exit(0);
 						} catch (MalformedURLException e) {
 
 							e.printStackTrace();
@@ -83,6 +83,7 @@ public class Updater {
 
 			updateChecker.close();
 		} catch (Exception ex) {
+			System.out.println("Could not check for updates");
 		}
 	}
 

@@ -77,6 +77,13 @@ class QuickLaunchTest {
 	}
 
 	@Test
+	void oddLastLineIsSkippedSoSavingKeepsTheOtherShortcuts() throws Exception {
+		Files.write(dir.resolve("File.txt"), List.of("a", "p1", "b"));
+		start("").checkInput("/sf");
+		assertEquals(List.of("a", "p1"), Files.readAllLines(dir.resolve("File.txt")));
+	}
+
+	@Test
 	void helpAndVersionAnswerInTheConsole() throws Exception {
 		QuickLaunch ql = start("");
 		assertTrue(printed(ql, "help").contains("addShortcut | /as"));

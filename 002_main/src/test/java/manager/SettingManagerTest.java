@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -32,6 +34,20 @@ class SettingManagerTest {
 		File settings = new File(SettingManager.jarDirectory + File.separator + "settings.txt");
 		assertEquals(5, Files.readAllLines(settings.toPath()).size());
 		assertTrue(settings.delete());
+	}
+
+	@Test
+	void codeInAFolderWithASpaceKeepsItsSettingsThere() throws Exception {
+		Path classes = Path.of(SettingManager.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		Path copy = dir.resolve("my dir").resolve("classes");
+		for (String name : List.of("main/Start.class", "manager/SettingManager.class")) {
+			Files.createDirectories(copy.resolve(name).getParent());
+			Files.copy(classes.resolve(name), copy.resolve(name));
+		}
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { copy.toUri().toURL() }, null)) {
+			loader.loadClass("manager.SettingManager").getConstructor().newInstance();
+		}
+		assertTrue(Files.exists(dir.resolve("my dir").resolve("settings.txt")));
 	}
 
 	@Test

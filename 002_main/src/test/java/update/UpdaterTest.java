@@ -63,8 +63,8 @@ class UpdaterTest {
 		String upToDate = check("2.0");
 		assertTrue(upToDate.contains("QuickLaunch is up to date"));
 		assertFalse(upToDate.contains("newer version"));
-		// without a server the start carries on
-		assertEquals("", check(null));
+		// without a server the start says so and carries on
+		assertEquals("Could not check for updates\n", check(null));
 	}
 
 	@Test
