@@ -36,13 +36,10 @@ public class SettingManager {
 				saveSettings();
 			}
 			
-		} catch (FileNotFoundException e1) {
+		} catch (FileNotFoundException | URISyntaxException e1) {
 			System.out.println("Settings not found. Restart to recreate");
 		} catch (IOException e) {
-			System.out.println("Reading permission denied");
-		} catch (URISyntaxException e) {
-			System.out.println("Settings not found. Restart to recreate");
-		}
+			System.out.println("Reading permission denied");		}
 	}
 	
 	/**
