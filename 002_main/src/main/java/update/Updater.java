@@ -11,6 +11,8 @@ import java.nio.channels.ReadableByteChannel;
 
 import javax.swing.JOptionPane;
 
+import main.Start;
+
 import manager.SettingManager;
 
 /**
@@ -26,7 +28,7 @@ public class Updater {
 			UpdateChecker updateChecker = new UpdateChecker("updates.example", 9888);
 			float version = updateChecker.getCurrentVersion();
 			System.out.println("got version:" + version);
-			if (version > 2) {
+			if (version > Start.VERSION) {
 				String downloadLink = updateChecker.getDownloadLink();
 
 				// Check if it's possible to open gui elements
