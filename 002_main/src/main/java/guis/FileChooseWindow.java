@@ -12,12 +12,10 @@ public class FileChooseWindow {
 		JFileChooser jfc = new JFileChooser();
 		int result = jfc.showOpenDialog(parentFrame);
 		if (result == JFileChooser.APPROVE_OPTION) { // If choose was successful (A file was chosen)
-			String filePath = jfc.getSelectedFile().getAbsoluteFile().toString();
-			return filePath;
+			return jfc.getSelectedFile().getAbsoluteFile().toString();
 		} else {
 			// Callers must compare against "XXX" rather than null to detect a cancel.
-			String filePath = "XXX"; // If choose window was closed or clicked "Cancel"
-			return filePath;
+			return "XXX"; // If choose window was closed or clicked "Cancel"
 		}
 	}
 

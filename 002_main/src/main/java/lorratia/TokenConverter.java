@@ -24,9 +24,6 @@ public class TokenConverter {
 		}
 		tokens.add(tmp);
 		
-		String[] returnArray = tokens.toArray(new String[tokens.size()]);
-		
-		
-		return returnArray;
+		return tokens.toArray(new String[tokens.size()]);
 	}
 }

@@ -64,8 +64,7 @@ public class ModLoader {
 			try {
 				// Each line must be a fully qualified BasicMod subclass whose first public
 				// constructor takes no arguments.
-				Object object = Class.forName(nextMod).getConstructors()[0].newInstance();
-				mods.add((BasicMod) object);
+				mods.add((BasicMod) Class.forName(nextMod).getConstructors()[0].newInstance());
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
